@@ -1,0 +1,14 @@
+// Stand-in for Fabric API's Event: listeners that the host calls.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+
+    public void register(T listener) { listeners.add(listener); }
+
+    /** host: the registered listeners. */
+    public List<T> listeners() { return listeners; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Fabric Loader's FabricLoader: the config folder.
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public final class FabricLoader {
+    private static final FabricLoader INSTANCE = new FabricLoader();
+
+    public static FabricLoader getInstance() { return INSTANCE; }
+
+    /** config under the working directory. */
+    public Path getConfigDir() { return Path.of("config").toAbsolutePath(); }
+}
