@@ -89,7 +89,8 @@ public class ExampleHost {
         class_1661 inventory = player.method_31548();
         switch (words[0]) {
             case "console":
-                return command(line.substring(8), new class_2168(null, 4));
+                server.runCommand(line.substring(8), new class_2168(null, 4));
+                return "ran " + line;
             case "give":
                 class_1799 stack = new class_1799(item(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 1);
                 String given = stack.toString();
@@ -136,16 +137,8 @@ public class ExampleHost {
                 return out + "\nsounds played: " + world.sounds + "\ndropped: " + world.droppedItems;
             default:
                 if (!line.startsWith("/")) throw new IllegalArgumentException(line);
-                return command(line.substring(1), new class_2168(player, player.permissionLevel));
-        }
-    }
-
-    private String command(String line, class_2168 source) {
-        try {
-            server.runCommand(line, source);
-            return "ran /" + line;
-        } catch (IllegalArgumentException refused) {
-            return "refused: " + refused.getMessage();
+                server.runCommand(line.substring(1), new class_2168(player, player.permissionLevel));
+                return "ran " + line;
         }
     }
 

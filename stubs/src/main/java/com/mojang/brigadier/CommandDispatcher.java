@@ -25,7 +25,7 @@ public class CommandDispatcher<S> {
             command = node.command;
             children = node.children;
         }
-        if (command == null) throw new IllegalArgumentException("Unknown or incomplete command: " + line);
+        if (command == null) throw new IllegalStateException("refused: unknown or incomplete command " + line);
         return command.run(new CommandContext<>(source));
     }
 }

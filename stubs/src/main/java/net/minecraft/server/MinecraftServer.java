@@ -19,6 +19,6 @@ public class MinecraftServer {
     /** Runs the task at once: the host's client and server share one thread. */
     public void execute(Runnable task) { task.run(); }
 
-    /** host: runs a command line (without the slash) for a source; an unknown or forbidden command throws. */
+    /** host: runs a command line (without the slash) for a source; an unknown or forbidden command throws IllegalStateException. */
     public int runCommand(String line, class_2168 source) { return dispatcher.execute(line, source); }
 }
