@@ -34,8 +34,9 @@ class LabelingToolConfigTest {
         return LabelingToolConfig.load();
     }
 
-    /** A stack the host gives, which lands in the first free slot. */
+    /** A stack the host gives into the first free slot, slot 1. */
     private class_1799 give(String item) {
+        host.player.method_31548().method_5447(1, class_1799.field_8037);
         host.run("give " + item);
         return host.player.method_31548().method_5438(1);
     }
@@ -57,7 +58,6 @@ class LabelingToolConfigTest {
         assertSame(class_3417.field_17484, config.getWorkSound());
         host.run("tag c:shears minecraft:shears");
         assertTrue(config.isBlockedInput(give("minecraft:shears")));
-        host.run("click 1");
         assertTrue(config.isBlockedInput(give("supplementaries:key")));
     }
 

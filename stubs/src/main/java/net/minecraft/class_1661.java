@@ -16,7 +16,7 @@ public class class_1661 extends class_1277 {
     public boolean method_7394(class_1799 stack) {
         for (int i = 0; i < 36; i++) {
             class_1799 present = method_5438(i);
-            if (!stack.method_7963() && class_1799.method_31577(present, stack) && !present.method_7960()
+            if (!stack.method_7963() && class_1799.method_31577(present, stack)
                     && present.method_7947() + stack.method_7947() <= 64) {
                 present.method_7939(present.method_7947() + stack.method_7947());
                 stack.method_7939(0);
