@@ -40,7 +40,9 @@ public abstract class class_1703 {
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
         class_1735 slot = field_7761.get(slotIndex);
         class_1799 stack = slot.method_7677();
-        if (actionType == class_1713.field_7794) { method_7601(player, slotIndex); } else if (actionType == class_1713.field_7791) {
+        if (actionType == class_1713.field_7794) {
+            method_7601(player, slotIndex);
+        } else if (actionType == class_1713.field_7791) {
             swap(slot, player.method_31548(), button, player);
         } else if (cursor.method_7960()) {
             if (stack.method_7960()) return;
