@@ -154,7 +154,7 @@ public class LabelingScreenHandler extends class_1703 {
             } else {
                 wand.method_7974(newDamage);
             }
-        } else if (damageFallbackWand(player) && player instanceof class_3222 serverPlayer) {
+        } else if (damageFallbackWand(player) && LabelingTool.CONFIG.shouldCloseScreenWhenWandBreaks() && player instanceof class_3222 serverPlayer) {
             serverPlayer.method_7346();
         }
     }
@@ -163,8 +163,7 @@ public class LabelingScreenHandler extends class_1703 {
         class_1661 inv = player.method_31548();
         for (int i = 0; i < inv.method_5439(); i++) {
             class_1799 s = inv.method_5438(i);
-            // Only the first wand found is damaged. Returns false only when it was damaged without
-            // breaking.
+            // Only the first wand found is damaged. Returns true only when it broke.
             if (isArchivistWand(s)) {
                 int newDamage = s.method_7919() + LabelingTool.CONFIG.getWandDamagePerRename();
                 if (newDamage >= s.method_7936()) {
@@ -177,7 +176,7 @@ public class LabelingScreenHandler extends class_1703 {
                 }
             }
         }
-        return true;
+        return false;
     }
 
     private boolean isArchivistWand(class_1799 stack) {

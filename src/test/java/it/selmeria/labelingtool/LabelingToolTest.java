@@ -177,6 +177,15 @@ class LabelingToolTest {
     }
 
     @Test
+    void renameWithTheWandGoneBreaksNoneAndLeavesTheScreenOpen() {
+        input("minecraft:book");
+        host.player.method_31548().method_5447(0, class_1799.field_8037);
+        host.run("type Recipes");
+        host.run("click 1");
+        assertNotNull(host.player.screen);
+    }
+
+    @Test
     void blockedIdsTagsAndTheWandStayOutOfTheInput() {
         host.run("use");
         host.run("give supplementaries:key");
