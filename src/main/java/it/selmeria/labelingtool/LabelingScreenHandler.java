@@ -216,7 +216,7 @@ public class LabelingScreenHandler extends class_1703 {
     @Override
     public class_1799 method_7601(class_1657 player, int invSlot) { // quickMove
         class_1799 newStack = class_1799.field_8037;
-        class_1735 slot = (class_1735)this.field_7761.get(invSlot); // slots
+        class_1735 slot = this.field_7761.get(invSlot); // slots
         if (slot != null && slot.method_7681()) { // hasStack
             class_1799 originalStack = slot.method_7677(); // getStack
             newStack = originalStack.method_7972(); // copy
@@ -227,7 +227,7 @@ public class LabelingScreenHandler extends class_1703 {
                 return class_1799.field_8037;
             } else if (invSlot >= PLAYER_INVENTORY_START && invSlot <= HOTBAR_END) {
                 if (isBlockedInput(originalStack)) return class_1799.field_8037;
-                class_1735 inputSlot = (class_1735)this.field_7761.get(INPUT_SLOT);
+                class_1735 inputSlot = this.field_7761.get(INPUT_SLOT);
                 // An occupied input makes quick move a no-op, keeping the one-item rule.
                 if (inputSlot.method_7681()) return class_1799.field_8037; // hasStack
 
