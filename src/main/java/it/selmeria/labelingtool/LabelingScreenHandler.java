@@ -125,7 +125,7 @@ public class LabelingScreenHandler extends class_1703 {
             // 12 becomes 5. Indexes 36 and above stay -1, so only the swap check applies to them.
             actualWandSlotInGui = 29 + wandSlot;
         } else if (wandSlot >= 9 && wandSlot < 36) {
-            actualWandSlotInGui = 2 + (wandSlot - 9);
+            actualWandSlotInGui = PLAYER_INVENTORY_START + (wandSlot - 9);
         }
 
         if (slotIndex == actualWandSlotInGui) return true;

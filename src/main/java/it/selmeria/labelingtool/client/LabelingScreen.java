@@ -29,7 +29,7 @@ import org.lwjgl.glfw.GLFW;
 @Environment(EnvType.CLIENT)
 public class LabelingScreen extends class_465<LabelingScreenHandler> {
 
-    private static final class_2960 TEXTURE = new class_2960("labelingtool", "textures/gui/archivist_wand.png");
+    private static final class_2960 TEXTURE = new class_2960(LabelingTool.MOD_ID, "textures/gui/archivist_wand.png");
 
     private static final int NAME_FIELD_X = 62;
     private static final int NAME_FIELD_Y = 23;
