@@ -4,7 +4,6 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1703;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_2170;
@@ -67,9 +66,8 @@ public class LabelingTool implements ModInitializer {
 					// The receiver runs off the server thread. The handler is touched only inside
 					// server.execute.
 					server.execute(() -> {
-						class_1703 screenHandler = player.field_7512; // currentScreenHandler
-						// Ignored when the player's open screen is not a labeling screen.
-						if (screenHandler instanceof LabelingScreenHandler labelingHandler) labelingHandler.setLabelName(name);
+						// Ignored when the player's open screen (currentScreenHandler) is not a labeling screen.
+						if (player.field_7512 instanceof LabelingScreenHandler labelingHandler) labelingHandler.setLabelName(name);
 					});
 		});
     }
