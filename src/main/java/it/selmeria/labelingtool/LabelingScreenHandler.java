@@ -162,16 +162,16 @@ public class LabelingScreenHandler extends class_1703 {
     private boolean damageFallbackWand(class_1657 player) {
         class_1661 inv = player.method_31548();
         for (int i = 0; i < inv.method_5439(); i++) {
-            class_1799 s = inv.method_5438(i);
+            class_1799 stack = inv.method_5438(i);
             // Only the first wand found is damaged. Returns true only when it broke.
-            if (isArchivistWand(s)) {
-                int newDamage = s.method_7919() + LabelingTool.CONFIG.getWandDamagePerRename();
-                if (newDamage >= s.method_7936()) {
+            if (isArchivistWand(stack)) {
+                int newDamage = stack.method_7919() + LabelingTool.CONFIG.getWandDamagePerRename();
+                if (newDamage >= stack.method_7936()) {
                     inv.method_5447(i, class_1799.field_8037);
                     player.field_6002.method_8396(null, player.method_24515(), class_3417.field_15075, class_3419.field_15248, 0.8F, 1.0F);
                     return true;
                 } else {
-                    s.method_7974(newDamage);
+                    stack.method_7974(newDamage);
                     return false;
                 }
             }

@@ -74,7 +74,7 @@ public class LabelingTool implements ModInitializer {
 
 	public static void openLabelingScreen(class_3222 player) {
 		if (player != null) player.method_17355( // openHandledScreen
-				new class_747((i, playerInventory, p) -> new LabelingScreenHandler(i, playerInventory),
+				new class_747((syncId, playerInventory, openingPlayer) -> new LabelingScreenHandler(syncId, playerInventory),
 						class_2561.method_43471("gui.labelingtool.title")) // SimpleNamedScreenHandlerFactory
 		);
 	}
