@@ -223,7 +223,6 @@ public class LabelingScreenHandler extends class_1703 {
 
             // Quick-moving from input or output does nothing.
             if (invSlot == OUTPUT_SLOT || invSlot == INPUT_SLOT) {
-                // No quick move for input and output slots
                 return class_1799.field_8037;
             } else if (invSlot >= PLAYER_INVENTORY_START && invSlot <= HOTBAR_END) {
                 if (isBlockedInput(originalStack)) return class_1799.field_8037;
